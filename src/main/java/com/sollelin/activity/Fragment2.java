@@ -35,6 +35,7 @@ public class Fragment2 extends WebViewFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,  
             Bundle savedInstanceState) 
 	{  
+		guideFrags.clear();
 		guideFrags.add(fgGuide1);
 		guideFrags.add(fgGuide2);
 		guideFrags.add(fgGuide3);

@@ -31,6 +31,7 @@ public class Fragment3 extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,  
             Bundle savedInstanceState) 
 	{  
+		bbsFrags.clear();
 		bbsFrags.add(fgBbs1);
 		bbsFrags.add(fgBbs2);
 		bbsFrags.add(fgBbs3);

@@ -31,6 +31,7 @@ public class Fragment4 extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container,  
             Bundle savedInstanceState) 
 	{  
+		liveFrags.clear();
 		liveFrags.add(fgLive1);
 		liveFrags.add(fgLive2);
 		liveFrags.add(fgLive3);

@@ -10,6 +10,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -66,6 +68,15 @@ public class MainActivityTest
 		return titles;
 	}
 
+	//同一个Fragment的view重建，如detach后再attach
+	void recreateView()
+	{
+		FragmentManager fm=((FragmentActivity)activity).getSupportFragmentManager();
+		Fragment fg=fm.findFragmentById(R.id.content);
+		fm.beginTransaction().detach(fg).attach(fg).commit();
+		fm.executePendingTransactions();
+	}
+
 	Fragment page(int pager, int index)
 	{
 		ViewPager vp=(ViewPager)activity.findViewById(pager);
@@ -85,12 +96,18 @@ public class MainActivityTest
 		assertEquals(Arrays.asList("凯恩之角","178"),tabs(R.id.news_tabs));
 		show(R.id.rb_guide);
 		assertEquals(Arrays.asList("猎魔人","野蛮人","魔法师","武僧","圣教军","巫医"),tabs(R.id.guide_tabs));
+		recreateView();
+		assertEquals(Arrays.asList("猎魔人","野蛮人","魔法师","武僧","圣教军","巫医"),tabs(R.id.guide_tabs));
 		show(R.id.rb_bbs);
 		assertEquals(Arrays.asList("百度贴吧","NGA","凯恩之角","武器SHOW"),tabs(R.id.guide_tabs3));
 		show(R.id.rb_live);
 		assertEquals(Arrays.asList("斗鱼","战旗","优酷"),tabs(R.id.live_tabs4));
+		recreateView();
+		assertEquals(Arrays.asList("斗鱼","战旗","优酷"),tabs(R.id.live_tabs4));
 		assertNull(activity.findViewById(R.id.vp_bbs));
 		show(R.id.rb_bbs);
+		assertEquals(Arrays.asList("百度贴吧","NGA","凯恩之角","武器SHOW"),tabs(R.id.guide_tabs3));
+		recreateView();
 		assertEquals(Arrays.asList("百度贴吧","NGA","凯恩之角","武器SHOW"),tabs(R.id.guide_tabs3));
 	}
 
