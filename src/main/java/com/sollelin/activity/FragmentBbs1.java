@@ -27,7 +27,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 
 public class FragmentBbs1 extends WebViewFragment
 {
-	static WebView wb;
+	WebView wb;
 	boolean blockLoadingNetworkImage=false;
 	boolean everRefresh=false;
 	private SwipeRefreshLayout mSwipeLayout;
@@ -79,7 +79,7 @@ public class FragmentBbs1 extends WebViewFragment
 			public boolean shouldOverrideUrlLoading(WebView view, String url) 
 			{
 				view.loadUrl(url);
-				return false;
+				return true;
 			}
 		});
 

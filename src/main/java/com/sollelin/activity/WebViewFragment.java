@@ -63,7 +63,7 @@ public class WebViewFragment extends Fragment
 			public boolean shouldOverrideUrlLoading(WebView view, String url) 
 			{
 				view.loadUrl(url);
-				return false;
+				return true;
 			}
 		});
 
