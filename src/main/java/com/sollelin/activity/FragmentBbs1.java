@@ -32,7 +32,7 @@ public class FragmentBbs1 extends WebViewFragment
 	boolean everRefresh=false;
 	private SwipeRefreshLayout mSwipeLayout;
 	private View mContentView;
-	private static final String APP_CACAHE_DIRNAME = "/webcache";
+	private static final String APP_CACHE_DIRNAME = "/webcache";
 
 	PullToRefreshWebView mPullRefreshWebView;
 
@@ -170,7 +170,7 @@ public class FragmentBbs1 extends WebViewFragment
 		}
 
 		wb.getSettings().setDatabaseEnabled(true);
-		String cacheDirPath=getActivity().getFilesDir().getAbsolutePath()+APP_CACAHE_DIRNAME;
+		String cacheDirPath=getActivity().getFilesDir().getAbsolutePath()+APP_CACHE_DIRNAME;
 		wb.getSettings().setDatabasePath(cacheDirPath);
 		wb.getSettings().setAppCachePath(cacheDirPath);
 		wb.getSettings().setAppCacheEnabled(true);

@@ -33,7 +33,7 @@ public class FragmentBbs2 extends WebViewFragment
 	
 	private SwipeRefreshLayout mSwipeLayout;
 	private View mContentView;
-	private static final String APP_CACAHE_DIRNAME = "/webcache";
+	private static final String APP_CACHE_DIRNAME = "/webcache";
 	 
     PullToRefreshWebView mPullRefreshWebView;
     
@@ -165,7 +165,7 @@ public class FragmentBbs2 extends WebViewFragment
 		}
 
         wb.getSettings().setDatabaseEnabled(true);
-        String cacheDirPath=getActivity().getFilesDir().getAbsolutePath()+APP_CACAHE_DIRNAME;
+        String cacheDirPath=getActivity().getFilesDir().getAbsolutePath()+APP_CACHE_DIRNAME;
         wb.getSettings().setDatabasePath(cacheDirPath);
         wb.getSettings().setAppCachePath(cacheDirPath);
         wb.getSettings().setAppCacheEnabled(true);
