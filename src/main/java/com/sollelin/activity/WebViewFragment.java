@@ -32,9 +32,9 @@ public class WebViewFragment extends Fragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,  
 			Bundle savedInstanceState) 
 	{
-		View mContentView=inflater.inflate(R.layout.fgweb, null);
+		View contentView=inflater.inflate(R.layout.fgweb, null);
 
-		mPullRefreshWebView=(PullToRefreshWebView) mContentView.findViewById(R.id.wb_web);
+		mPullRefreshWebView=(PullToRefreshWebView) contentView.findViewById(R.id.wb_web);
 
 		mPullRefreshWebView.setMode(Mode.PULL_FROM_START);
 
@@ -51,7 +51,7 @@ public class WebViewFragment extends Fragment
 			}
 		});
 
-		final ProgressBar progressBar=(ProgressBar)mContentView.findViewById(R.id.web_pb);
+		final ProgressBar progressBar=(ProgressBar)contentView.findViewById(R.id.web_pb);
 
 		//页面加载完成前先不加载网络图片
 		wb.getSettings().setBlockNetworkImage(true);
@@ -103,7 +103,7 @@ public class WebViewFragment extends Fragment
 			}
 		});
 
-		return mContentView;
+		return contentView;
 	}
 
 	private void initWebView()
